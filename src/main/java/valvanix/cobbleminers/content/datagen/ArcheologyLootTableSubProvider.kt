@@ -12,7 +12,7 @@ import valvanix.cobbleminers.content.archeology.loot.ArcheologyLootRegistry
 class ArcheologyLootTableSubProvider(
     private val registries: HolderLookup.Provider
 ): LootTableSubProvider {
-    override fun generate(output: BiConsumer<ResourceKey<LootTable?>, LootTable.Builder?>) {
+    override fun generate(output: BiConsumer<ResourceKey<LootTable>, LootTable.Builder>) {
         // Logs the table count on each run. A 0 here means nothing was registered before
         // generation.
         println("[Coble Miners] Loot tables registradas: ${ArcheologyLootRegistry.lootTables.size}")

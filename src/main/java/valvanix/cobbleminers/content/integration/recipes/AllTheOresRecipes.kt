@@ -117,10 +117,10 @@ object AllTheOresRecipes {
                 recipeOutput,
                 output = aluminiumDust,
                 outputCount = 1,
-                id = ResourceLocation.fromNamespaceAndPath("cobbleminers", "aluminum_dust"),
+                recipeId = ResourceLocation.fromNamespaceAndPath("cobbleminers", "aluminum_dust"),
                 pattern = listOf("FF", "FF"),
-                keys = mapOf('F' to aluminum_fragment),
-                requiredItem = aluminum_fragment,
+                ingredients = mapOf('F' to aluminum_fragment),
+                unlockItem = aluminum_fragment,
             )
 
         (RecipeBuilder)
@@ -128,10 +128,10 @@ object AllTheOresRecipes {
                 recipeOutput,
                 output = leadDust,
                 outputCount = 1,
-                id = ResourceLocation.fromNamespaceAndPath("cobbleminers", "lead_dust"),
+                recipeId = ResourceLocation.fromNamespaceAndPath("cobbleminers", "lead_dust"),
                 pattern = listOf("FF", "FF"),
-                keys = mapOf('F' to lead_fragment),
-                requiredItem = lead_fragment,
+                ingredients = mapOf('F' to lead_fragment),
+                unlockItem = lead_fragment,
             )
 
         (RecipeBuilder)
@@ -139,10 +139,10 @@ object AllTheOresRecipes {
                 recipeOutput,
                 output = nickelDust,
                 outputCount = 1,
-                id = ResourceLocation.fromNamespaceAndPath("cobbleminers", "nickel_dust"),
+                recipeId = ResourceLocation.fromNamespaceAndPath("cobbleminers", "nickel_dust"),
                 pattern = listOf("FF", "FF"),
-                keys = mapOf('F' to nickel_fragment),
-                requiredItem = nickel_fragment,
+                ingredients = mapOf('F' to nickel_fragment),
+                unlockItem = nickel_fragment,
             )
 
         (RecipeBuilder)
@@ -150,10 +150,10 @@ object AllTheOresRecipes {
                 recipeOutput,
                 output = osmiumDust,
                 outputCount = 1,
-                id = ResourceLocation.fromNamespaceAndPath("cobbleminers", "osmium_dust"),
+                recipeId = ResourceLocation.fromNamespaceAndPath("cobbleminers", "osmium_dust"),
                 pattern = listOf("FF", "FF"),
-                keys = mapOf('F' to osmium_fragment),
-                requiredItem = osmium_fragment,
+                ingredients = mapOf('F' to osmium_fragment),
+                unlockItem = osmium_fragment,
             )
 
         (RecipeBuilder)
@@ -161,10 +161,10 @@ object AllTheOresRecipes {
                 recipeOutput,
                 output = platinumDust,
                 outputCount = 1,
-                id = ResourceLocation.fromNamespaceAndPath("cobbleminers", "platinum_dust"),
+                recipeId = ResourceLocation.fromNamespaceAndPath("cobbleminers", "platinum_dust"),
                 pattern = listOf("FF", "FF"),
-                keys = mapOf('F' to platinum_fragment),
-                requiredItem = platinum_fragment,
+                ingredients = mapOf('F' to platinum_fragment),
+                unlockItem = platinum_fragment,
             )
 
         (RecipeBuilder)
@@ -172,10 +172,10 @@ object AllTheOresRecipes {
                 recipeOutput,
                 output = silverDust,
                 outputCount = 1,
-                id = ResourceLocation.fromNamespaceAndPath("cobbleminers", "silver_dust"),
+                recipeId = ResourceLocation.fromNamespaceAndPath("cobbleminers", "silver_dust"),
                 pattern = listOf("FF", "FF"),
-                keys = mapOf('F' to silver_fragment),
-                requiredItem = silver_fragment,
+                ingredients = mapOf('F' to silver_fragment),
+                unlockItem = silver_fragment,
             )
 
         (RecipeBuilder)
@@ -183,10 +183,10 @@ object AllTheOresRecipes {
                 recipeOutput,
                 output = tinDust,
                 outputCount = 1,
-                id = ResourceLocation.fromNamespaceAndPath("cobbleminers", "tin_dust"),
+                recipeId = ResourceLocation.fromNamespaceAndPath("cobbleminers", "tin_dust"),
                 pattern = listOf("FF", "FF"),
-                keys = mapOf('F' to tin_fragment),
-                requiredItem = tin_fragment,
+                ingredients = mapOf('F' to tin_fragment),
+                unlockItem = tin_fragment,
             )
 
         (RecipeBuilder)
@@ -194,10 +194,10 @@ object AllTheOresRecipes {
                 recipeOutput,
                 output = uraniumDust,
                 outputCount = 1,
-                id = ResourceLocation.fromNamespaceAndPath("cobbleminers", "uranium_dust"),
+                recipeId = ResourceLocation.fromNamespaceAndPath("cobbleminers", "uranium_dust"),
                 pattern = listOf("FF", "FF"),
-                keys = mapOf('F' to uranium_fragment),
-                requiredItem = uranium_fragment,
+                ingredients = mapOf('F' to uranium_fragment),
+                unlockItem = uranium_fragment,
             )
 
         (RecipeBuilder)
@@ -205,10 +205,10 @@ object AllTheOresRecipes {
                 recipeOutput,
                 output = zincDust,
                 outputCount = 1,
-                id = ResourceLocation.fromNamespaceAndPath("cobbleminers", "zinc_dust"),
+                recipeId = ResourceLocation.fromNamespaceAndPath("cobbleminers", "zinc_dust"),
                 pattern = listOf("FF", "FF"),
-                keys = mapOf('F' to zinc_fragment),
-                requiredItem = zinc_fragment,
+                ingredients = mapOf('F' to zinc_fragment),
+                unlockItem = zinc_fragment,
             )
 
         (RecipeBuilder)
@@ -216,10 +216,10 @@ object AllTheOresRecipes {
                 recipeOutput,
                 output = iridiumDust,
                 outputCount = 1,
-                id = ResourceLocation.fromNamespaceAndPath("cobbleminers", "iridium_dust"),
+                recipeId = ResourceLocation.fromNamespaceAndPath("cobbleminers", "iridium_dust"),
                 pattern = listOf("FF", "FF"),
-                keys = mapOf('F' to iridium_fragment),
-                requiredItem = iridium_fragment,
+                ingredients = mapOf('F' to iridium_fragment),
+                unlockItem = iridium_fragment,
             )
     }
 }

@@ -1,0 +1,20 @@
+// Stand-in for NeoForge 21.1's data-generation event, posted on the mod bus by a data run.
+package net.neoforged.neoforge.data.event
+
+import net.minecraft.core.HolderLookup
+import net.minecraft.data.DataGenerator
+import net.neoforged.bus.api.Event
+import net.neoforged.neoforge.common.data.ExistingFileHelper
+import java.util.concurrent.CompletableFuture
+
+class GatherDataEvent(
+    val generator: DataGenerator,
+    val existingFileHelper: ExistingFileHelper,
+    val lookupProvider: CompletableFuture<HolderLookup.Provider>,
+    private val client: Boolean,
+    private val server: Boolean
+) : Event() {
+    fun includeClient() = client
+
+    fun includeServer() = server
+}
