@@ -44,17 +44,11 @@ object Example {
     /** Loads the named optional mods, constructs the mod with the mod bus and fills the item registry. */
     fun start(optionalMods: Collection<String>) {
         Bootstrap.bootStrap()
-        loadMods(optionalMods)
+        if (AllTheOres.MOD_ID in optionalMods) AllTheOres.register()
+        if (AllTheModium.MOD_ID in optionalMods) AllTheModium.register()
+        ModList.setLoadedMods(optionalMods + "cobbleminers")
         CobbleMiners(modBus)
         modBus.post(RegisterEvent(BuiltInRegistries.ITEM))
-    }
-
-    /** Makes the named optional mods present: their content registered and their ids in the mod list. */
-    fun loadMods(optionalMods: Collection<String>) {
-        val loaded = ModList.get()
-        if (AllTheOres.MOD_ID in optionalMods && !loaded.isLoaded(AllTheOres.MOD_ID)) AllTheOres.register()
-        if (AllTheModium.MOD_ID in optionalMods && !loaded.isLoaded(AllTheModium.MOD_ID)) AllTheModium.register()
-        ModList.setLoadedMods(optionalMods + "cobbleminers")
     }
 
     /** A data run for client and server into [output]; the server keeps the loot tables built. */
