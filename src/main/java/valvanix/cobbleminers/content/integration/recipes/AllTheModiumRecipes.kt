@@ -48,15 +48,15 @@ object AllTheModiumRecipes {
 
         // getOrThrow fails unless the AllTheModium dust items are in the registry, so this must
         // only run when that mod is present.
-        val dustA = itemRegistry.getOrThrow(allthemodium_dust).value()
-        val dustV = itemRegistry.getOrThrow(vibranium_dust).value()
-        val dustU = itemRegistry.getOrThrow(unobtainium_dust).value()
+        val allthemodiumDust = itemRegistry.getOrThrow(allthemodium_dust).value()
+        val vibraniumDust = itemRegistry.getOrThrow(vibranium_dust).value()
+        val unobtainiumDust = itemRegistry.getOrThrow(unobtainium_dust).value()
 
         // Four fragments in a 2x2 square make one dust. The recipe ids use the cobbleminers
         // namespace, apart from the dust's own allthemodium id.
         RecipeBuilder.shaped(
             recipeOutput = recipeOutput,
-            output = dustA,
+            output = allthemodiumDust,
             outputCount = 1,
             recipeId = ResourceLocation.fromNamespaceAndPath("cobbleminers", "allthemodium_dust"),
             pattern = listOf("FF", "FF"),
@@ -66,7 +66,7 @@ object AllTheModiumRecipes {
 
         RecipeBuilder.shaped(
             recipeOutput = recipeOutput,
-            output = dustV,
+            output = vibraniumDust,
             outputCount = 1,
             recipeId = ResourceLocation.fromNamespaceAndPath("cobbleminers", "vibranium_dust"),
             pattern = listOf("FF", "FF"),
@@ -76,7 +76,7 @@ object AllTheModiumRecipes {
 
         RecipeBuilder.shaped(
             recipeOutput = recipeOutput,
-            output = dustU,
+            output = unobtainiumDust,
             outputCount = 1,
             recipeId = ResourceLocation.fromNamespaceAndPath("cobbleminers", "unobtainium_dust"),
             pattern = listOf("FF", "FF"),

@@ -87,7 +87,7 @@ object AllTheOresRecipes {
 
         // Dusts — lançam exceção se o item não estiver registrado
 
-        val aluminiumDust = itemRegistry.getOrThrow(aluminum_dust).value()
+        val aluminumDust = itemRegistry.getOrThrow(aluminum_dust).value()
 
         // These lookups resolve only when the All The Ores items are present. All of them run
         // before the first shaped call, so one missing dust aborts the method before any recipe is
@@ -112,10 +112,10 @@ object AllTheOresRecipes {
 
         // Receitas
 
-        (RecipeBuilder)
+        RecipeBuilder
             .shaped(
                 recipeOutput,
-                output = aluminiumDust,
+                output = aluminumDust,
                 outputCount = 1,
                 recipeId = ResourceLocation.fromNamespaceAndPath("cobbleminers", "aluminum_dust"),
                 pattern = listOf("FF", "FF"),
@@ -123,7 +123,7 @@ object AllTheOresRecipes {
                 unlockItem = aluminum_fragment,
             )
 
-        (RecipeBuilder)
+        RecipeBuilder
             .shaped(
                 recipeOutput,
                 output = leadDust,
@@ -134,7 +134,7 @@ object AllTheOresRecipes {
                 unlockItem = lead_fragment,
             )
 
-        (RecipeBuilder)
+        RecipeBuilder
             .shaped(
                 recipeOutput,
                 output = nickelDust,
@@ -145,7 +145,7 @@ object AllTheOresRecipes {
                 unlockItem = nickel_fragment,
             )
 
-        (RecipeBuilder)
+        RecipeBuilder
             .shaped(
                 recipeOutput,
                 output = osmiumDust,
@@ -156,7 +156,7 @@ object AllTheOresRecipes {
                 unlockItem = osmium_fragment,
             )
 
-        (RecipeBuilder)
+        RecipeBuilder
             .shaped(
                 recipeOutput,
                 output = platinumDust,
@@ -167,7 +167,7 @@ object AllTheOresRecipes {
                 unlockItem = platinum_fragment,
             )
 
-        (RecipeBuilder)
+        RecipeBuilder
             .shaped(
                 recipeOutput,
                 output = silverDust,
@@ -178,7 +178,7 @@ object AllTheOresRecipes {
                 unlockItem = silver_fragment,
             )
 
-        (RecipeBuilder)
+        RecipeBuilder
             .shaped(
                 recipeOutput,
                 output = tinDust,
@@ -189,7 +189,7 @@ object AllTheOresRecipes {
                 unlockItem = tin_fragment,
             )
 
-        (RecipeBuilder)
+        RecipeBuilder
             .shaped(
                 recipeOutput,
                 output = uraniumDust,
@@ -200,7 +200,7 @@ object AllTheOresRecipes {
                 unlockItem = uranium_fragment,
             )
 
-        (RecipeBuilder)
+        RecipeBuilder
             .shaped(
                 recipeOutput,
                 output = zincDust,
@@ -211,7 +211,7 @@ object AllTheOresRecipes {
                 unlockItem = zinc_fragment,
             )
 
-        (RecipeBuilder)
+        RecipeBuilder
             .shaped(
                 recipeOutput,
                 output = iridiumDust,
