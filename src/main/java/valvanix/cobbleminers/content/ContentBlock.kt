@@ -6,5 +6,4 @@ package valvanix.cobbleminers.content
 data class ContentBlock(
     val id: String,
     val texture: String
-) {
-}
+)

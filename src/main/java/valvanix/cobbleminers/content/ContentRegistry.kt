@@ -14,7 +14,7 @@ object ContentRegistry {
      */
     fun registerItems() {
         Content.items.forEach { content ->
-            val holder = ITEMS.register(content.id) { ->
+            val holder = ITEMS.register(content.id) {
                 val properties = Item.Properties().stacksTo(content.maxStackSize)
                 if (content.fireResistant) properties.fireResistant()
                 Item(properties)

@@ -1,6 +1,7 @@
 package valvanix.cobbleminers.content.recipes
 
 import net.minecraft.advancements.critereon.InventoryChangeTrigger
+import net.minecraft.data.recipes.RecipeCategory
 import net.minecraft.data.recipes.RecipeOutput
 import net.minecraft.data.recipes.ShapedRecipeBuilder
 import net.minecraft.data.recipes.ShapelessRecipeBuilder
@@ -26,7 +27,7 @@ object RecipeBuilder {
         unlockItem: ItemLike
     ) {
         var builder = ShapedRecipeBuilder.shaped(
-            net.minecraft.data.recipes.RecipeCategory.MISC,
+            RecipeCategory.MISC,
             output,
             outputCount
         )
@@ -55,7 +56,7 @@ object RecipeBuilder {
         unlockItem: ItemLike
     ) {
         var builder = ShapelessRecipeBuilder.shapeless(
-            net.minecraft.data.recipes.RecipeCategory.MISC,
+            RecipeCategory.MISC,
             output,
             outputCount
         )
@@ -87,7 +88,7 @@ object RecipeBuilder {
         // The input becomes a single-item Ingredient, so tags cannot be passed here.
         val builder = SimpleCookingRecipeBuilder.smelting(
             Ingredient.of(input),
-            net.minecraft.data.recipes.RecipeCategory.MISC,
+            RecipeCategory.MISC,
             ItemStack(output, outputCount),
             experience,
             cookingTime
@@ -113,7 +114,7 @@ object RecipeBuilder {
     ) {
         val builder = SimpleCookingRecipeBuilder.blasting(
             Ingredient.of(input),
-            net.minecraft.data.recipes.RecipeCategory.MISC,
+            RecipeCategory.MISC,
             ItemStack(output, outputCount),
             experience,
             cookingTime
